@@ -38,6 +38,7 @@ public class BaoWeiSenDie extends Cocos2dxActivity {
 			try {
 				// 调用请求
 				System.out.println(msg.obj);
+				mProgressDialog.show();
 				purchase.order(BaoWeiSenDie.this, msg.obj.toString(), mListener);
 			} catch (Exception e) {
 				e.printStackTrace();
